@@ -25,7 +25,7 @@ import androidx.fragment.app.C_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evmetec.sprunkimustard.gh.core.GameEnv;
 
@@ -79,7 +79,7 @@ public final class WebViewFragment extends Fragment {
    * The layout root must be a WebView; the binding holds that one view in both slots, and later
    * callbacks read it from there.
    */
-  @Override public final View r(LayoutInflater inflater, ViewGroup container) {
+  @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(2131427373, container, false);
     if (view == null) {
       throw new NullPointerException("rootView");
@@ -92,18 +92,18 @@ public final class WebViewFragment extends Fragment {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    final FragmentHostCallback host = this.t;
+    final Object host = getHost();
     final ComponentActivity activity;
     // Without a host there is no activity, so no back-press callback is registered.
     if (host == null) {
       activity = null;
     } else {
-      activity = (FragmentActivity) host.q;
+      activity = (FragmentActivity) host;
     }
     if (activity != null) {
-      final OnBackPressedDispatcher onBackPressedDispatcher = activity.g;
+      final OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
       if (onBackPressedDispatcher != null) {
-        final FragmentViewLifecycleOwner viewLifecycleOwner = this.O;
+        final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
           throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -143,8 +143,8 @@ public final class WebViewFragment extends Fragment {
   }
 
   @Override
-  public final void w() {
-    D = true;
+  public final void onResume() {
+    super.onResume();
 
     final WebViewBinding binding = this.binding;
     final WebView webView = (WebView) binding.view;
@@ -153,8 +153,8 @@ public final class WebViewFragment extends Fragment {
   }
 
   @Override
-  public final void v() {
-    D = true;
+  public final void onPause() {
+    super.onPause();
 
     final WebViewBinding binding = this.binding;
     final WebView webView = (WebView) binding.view;
@@ -165,15 +165,15 @@ public final class WebViewFragment extends Fragment {
   /**
    * Stores the WebView's navigation state in outState.
    */
-  @Override public final void x(Bundle outState) {
+  @Override public final void onSaveInstanceState(Bundle outState) {
     final WebViewBinding binding = this.binding;
     final WebView webView = (WebView) binding.view;
     webView.saveState(outState);
   }
 
   @Override
-  public final void s() {
-    D = true;
+  public final void onDestroy() {
+    super.onDestroy();
 
     final WebViewBinding binding = this.binding;
     final WebView webView = (WebView) binding.view;

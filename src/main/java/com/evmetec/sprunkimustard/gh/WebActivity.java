@@ -1,7 +1,5 @@
 package com.evmetec.sprunkimustard.gh;
 
-import fragmenthost.HostController;
-
 import insets.InsetsControllerWrapper;
 import insets.ViewFields;
 import insets.ViewInsets;
@@ -15,11 +13,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
@@ -35,16 +33,15 @@ public final class WebActivity extends FragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web);
 
-    final HostController controller = this.i;
-    final Fragment presetWebViewFragment = ((FragmentHostCallback) controller.host).t.A("game_space_web_view");
+    final Fragment presetWebViewFragment = getSupportFragmentManager().findFragmentByTag("game_space_web_view");
     // A new fragment is added only when no fragment has that tag or the found one fails the other
     // two checks, so a recreated activity does not stack a second copy.
-    if (presetWebViewFragment == null || presetWebViewFragment.t == null || !presetWebViewFragment.l) {
-      final FragmentManager fragmentManager = ((FragmentHostCallback) controller.host).t;
-      final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-      // Opcode 2 replaces whatever sits in the container.
-      transaction.doAddOp(R.id.fragment_container, new WebViewFragment(), "game_space_web_view", 2);
-      transaction.d(false);
+    if (presetWebViewFragment == null || presetWebViewFragment.getHost() == null || !presetWebViewFragment.isAdded()) {
+      final FragmentManager fragmentManager = getSupportFragmentManager();
+      final FragmentTransaction transaction = fragmentManager.beginTransaction();
+      // replace() drops whatever sits in the container.
+      transaction.replace(R.id.fragment_container, new WebViewFragment(), "game_space_web_view");
+      transaction.commit();
     }
   }
 

@@ -1,0 +1,7 @@
+package insets;
+
+import java.lang.reflect.Field;
+
+public final class ViewFields {
+  public static Field reflectedField;
+}

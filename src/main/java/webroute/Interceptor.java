@@ -1,0 +1,5 @@
+package webroute;
+
+public interface Interceptor {
+  String intercept(String url);
+}
