@@ -133,12 +133,10 @@ public final class WebViewFragment extends Fragment {
     webSettings.setDatabaseEnabled(true);
     webView.setWebViewClient(new GameWebViewClient(this));
 
-    if (savedInstanceState != null) {
-      webView.saveState(savedInstanceState);
+    // The start URL is loaded only when there is no saved WebView state to restore.
+    if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
+      webView.loadUrl(GameEnv.url);
     }
-
-    // The start URL is loaded on every view creation, including after recreation.
-    webView.loadUrl(GameEnv.url);
 
   }
 

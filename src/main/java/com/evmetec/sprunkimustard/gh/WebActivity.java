@@ -62,6 +62,7 @@ public final class WebActivity extends FragmentActivity {
           | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
           | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
           | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+          | View.SYSTEM_UI_FLAG_FULLSCREEN
       );
     } else {
       final Field reflectedField = ViewFields.reflectedField;
