@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evmetec.sprunkimustard.gh.R;
 import com.evmetec.sprunkimustard.gh.core.GameEnv;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class WebViewFragment extends Fragment {
    * callbacks read it from there.
    */
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final View view = inflater.inflate(2131427373, container, false);
+    final View view = inflater.inflate(R.layout.web_view, container, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }

@@ -59,7 +59,6 @@ public class WebActivityTest {
   @Test
   public void gamePageLoadsWithItsSettings() {
     final WebView webView = webView();
-    assertEquals(0x7f0b002d, R.layout.web_view);
     assertEquals(webView, fragment().getView());
     assertTrue(webView.getSettings().getJavaScriptEnabled());
     assertTrue(webView.getSettings().getDomStorageEnabled());
