@@ -21,7 +21,6 @@ import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
@@ -110,7 +109,7 @@ public final class WebViewFragment extends Fragment {
         }
         // Tied to the view's lifecycle owner, the callback is removed when the view is destroyed
         // and re-added on the next view creation.
-        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new C_2(this));
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new WebViewBackCallback(this));
       }
     }
     // CookieManager is process-wide, so this enables cookies for every WebView in the app.

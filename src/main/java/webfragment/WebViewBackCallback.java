@@ -1,16 +1,14 @@
-package androidx.fragment.app;
+package webfragment;
 
 import android.webkit.WebView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import webfragment.WebViewFragment;
-
 /** Back goes back in the WebView's history, else to the activity's ordinary back. */
-public final class C_2 extends OnBackPressedCallback {
+public final class WebViewBackCallback extends OnBackPressedCallback {
   private final WebViewFragment fragment;
 
-  public C_2(WebViewFragment fragment) {
+  public WebViewBackCallback(WebViewFragment fragment) {
     super(true);
     this.fragment = fragment;
   }
